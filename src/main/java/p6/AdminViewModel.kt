@@ -1,0 +1,53 @@
+package p6
+
+import androidx.activity.t
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.ifo.android.network.response.LogOutResponse
+import h6.ApiService
+import kotlinx.coroutines.launch
+import l6.AdminPagingSource
+import o6.AdminSession
+import tk.e0_2
+
+class AdminViewModel(val api: ApiService) : ViewModel(){
+
+    var token = ""
+    var adminSession: AdminSession? = null
+
+    val logOutResult = MutableLiveData<e0_2<LogOutResponse>>()
+
+    fun logoutService() {
+        viewModelScope.launch {
+            val permits: HashMap<String, String> = HashMap()
+            // stored token type followed by the stored access token
+            permits["Authorization"] =
+                "${t.o} ${t.n}"
+            permits["key"] =
+                "YOUR_ACCESS_KEY"
+            permits["Content-Type"] =
+                "application/json"
+            permits["X-App-Device-Type"] =
+                "android"
+            // postValue keeps only the latest pending value, so two logouts finishing before
+            // observers run deliver one response.
+            logOutResult.postValue(
+                api.logout(permits)
+            )
+        }
+    }
+
+    /**
+     * The factory runs on first collection and again after every invalidation, so token and
+     * adminSession must be set before pagingFlow is collected. A null adminSession throws at that
+     * point.
+     */
+    val pagingFlow = Pager(
+        PagingConfig(pageSize = 20)) {
+        AdminPagingSource(api, token,adminSession!!)
+    }.flow.cachedIn(viewModelScope)
+}
