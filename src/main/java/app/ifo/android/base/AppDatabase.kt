@@ -1,0 +1,3 @@
+package app.ifo.android.base
+
+class AppDatabase

@@ -1,0 +1,3 @@
+package app.ifo.android.network.models.login
+
+data class LogoutData(val message: String?)

@@ -1,0 +1,3 @@
+package app.ifo.android.network.response.settingsResponse
+
+class MultiListData

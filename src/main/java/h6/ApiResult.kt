@@ -1,0 +1,6 @@
+package h6
+
+sealed class ApiResult<out T> {
+    data class Success<out T>(val data: T) : ApiResult<T>()
+    data class Error(val code: Int, val message: String?) : ApiResult<Nothing>()
+}

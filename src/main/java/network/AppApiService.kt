@@ -1,0 +1,42 @@
+package network
+
+import app.ifo.android.network.models.login.ForgotPasswordData
+import app.ifo.android.network.models.login.LoginData
+import app.ifo.android.network.models.login.LogoutData
+import app.ifo.android.network.models.login.VerifyUserData
+import app.ifo.android.network.models.userProfile.ProfileData
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import tk.e0_2
+
+interface AppApiService {
+    @POST("tokens")
+    suspend fun getTokens(@HeaderMap headers: Map<String, String>): e0_2<LoginData>
+
+    @POST("user/login")
+    suspend fun userLogin(@HeaderMap headers: Map<String, String>, @Body params: HashMap<String, Any>): e0_2<LoginData>
+
+    @POST("user/register")
+    suspend fun registerUser(@HeaderMap headers: Map<String, String>, @Body params: HashMap<String, String>): e0_2<LoginData>
+
+    @POST("user/verify")
+    suspend fun verifyUser(@HeaderMap headers: Map<String, String>, @Body params: HashMap<String, String>): e0_2<VerifyUserData>
+
+    @POST("user/forgot-password")
+    suspend fun forgotPassword(@HeaderMap headers: Map<String, String>, @Body params: HashMap<String, String>): e0_2<ForgotPasswordData>
+
+    @GET("user/profile")
+    suspend fun getUserProfile(@HeaderMap headers: Map<String, String>): e0_2<ProfileData>
+
+    @PUT("user/profile")
+    suspend fun updateUserDetails(@HeaderMap headers: Map<String, String>, @Body params: HashMap<String, String>): e0_2<ProfileData>
+
+    @PUT("user/password")
+    suspend fun changePassword(@HeaderMap headers: Map<String, String>, @Body params: HashMap<String, String>): e0_2<ProfileData>
+
+    @POST("user/logout")
+    suspend fun logoutUser(@HeaderMap headers: Map<String, String>): e0_2<LogoutData>
+}

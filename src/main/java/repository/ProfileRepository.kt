@@ -1,0 +1,23 @@
+package repository
+
+import androidx.activity.t
+import base.BaseRepository
+import network.AppApiService
+
+/** Runs the profile calls of one user with the stored access token. */
+class ProfileRepository(internal val api: AppApiService, private val userId: String) : BaseRepository() {
+
+    suspend fun updateUserDetails(firstName: String, lastName: String, params: HashMap<String, String>) =
+        UpdateUserDetailsContinuation(this, t.n, userId, params.apply {
+            this["first_name"] = firstName
+            this["last_name"] = lastName
+        })()
+
+    suspend fun changePassword(currentPassword: String, newPassword: String, params: HashMap<String, String>) =
+        ChangePasswordContinuation(this, t.n, userId, params.apply {
+            this["current_password"] = currentPassword
+            this["new_password"] = newPassword
+        })()
+
+    suspend fun logoutUser(refreshToken: String) = LogoutUserContinuation(this, refreshToken)()
+}
