@@ -85,6 +85,7 @@ object BackendStub {
                     "/user/password" -> if (user["password"] != body["current_password"]) return error(401, "wrong password")
                         else user["password"] = body["new_password"].orEmpty()
                     "/user/profile" -> if (exchange.requestMethod == "PUT") user += body
+                        else if (exchange.requestMethod == "DELETE") users -= user.also { refreshTokens -= headers.getFirst("refresh_token") }
                 }
                 200 to user - "password"
             }

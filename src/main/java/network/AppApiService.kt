@@ -6,6 +6,7 @@ import app.ifo.android.network.models.login.LogoutData
 import app.ifo.android.network.models.login.VerifyUserData
 import app.ifo.android.network.models.userProfile.ProfileData
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
@@ -39,4 +40,7 @@ interface AppApiService {
 
     @POST("user/logout")
     suspend fun logoutUser(@HeaderMap headers: Map<String, String>): e0_2<LogoutData>
+
+    @DELETE("user/profile")
+    suspend fun deleteAccount(@HeaderMap headers: Map<String, String>): e0_2<LogoutData>
 }

@@ -76,7 +76,7 @@ class ProfileViewModel(private val profileRepository: ProfileRepository) : ViewM
     ) {
         viewModelScope.launch {
             val result =
-                safeApiCall { profileRepository.logoutUser(refreshToken = refreshToken) }
+                safeApiCall { profileRepository.deleteAccount(refreshToken = refreshToken) }
             if (result is ApiResult.Success) {
                 onSuccess()
             }

@@ -20,4 +20,8 @@ class ProfileRepository(internal val api: AppApiService, private val userId: Str
         })()
 
     suspend fun logoutUser(refreshToken: String) = LogoutUserContinuation(this, refreshToken)()
+
+    /** Deletes the user's account and ends the session of refreshToken with it. */
+    suspend fun deleteAccount(refreshToken: String) =
+        api.deleteAccount(headers(t.n, userId) + ("refresh_token" to refreshToken))
 }

@@ -161,6 +161,7 @@ class AppJobsTest {
         val vm = profile(user).apply { deleteAccount(user.refreshToken!!) { deleted = true } }
         success(await { vm.deleteAccountResult.value })
         assertTrue(deleted)
+        assertEquals(401, (login(user.emailAddress, "secret") as ApiResult.Error).code)
     }
 
     @Test
