@@ -12,14 +12,14 @@ import h6.ApiService
 import kotlinx.coroutines.launch
 import l6.AdminPagingSource
 import o6.AdminSession
-import tk.e0_2
+import retrofit2.Response
 
 class AdminViewModel(val api: ApiService) : ViewModel(){
 
     var token = ""
     var adminSession: AdminSession? = null
 
-    val logOutResult = MutableLiveData<e0_2<LogOutResponse>>()
+    val logOutResult = MutableLiveData<Response<LogOutResponse>>()
 
     fun logoutService() {
         viewModelScope.launch {
