@@ -1,6 +1,6 @@
 package base
 
-import androidx.activity.t
+import config.StoredValues
 
 open class BaseRepository {
 
@@ -11,7 +11,7 @@ open class BaseRepository {
     internal fun headers(authToken: String, key: String): HashMap<String, String> {
         val headers = hashMapOf("Content-Type" to "application/json", "X-App-Device-Type" to "android", "key" to key)
         if (authToken.isNotEmpty()) {
-            headers["Authorization"] = "${t.o} $authToken"
+            headers["Authorization"] = "${StoredValues.tokenType} $authToken"
         }
         return headers
     }

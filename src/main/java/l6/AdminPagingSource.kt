@@ -1,9 +1,9 @@
 package l6
 
-import androidx.activity.t
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.ifo.android.network.models.userProfile.ProfileData
+import config.StoredValues
 import h6.ApiService
 import o6.AdminSession
 import retrofit2.HttpException
@@ -20,7 +20,7 @@ class AdminPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ProfileData> {
         val page = params.key ?: 1
         return try {
-            val headers = mapOf("Authorization" to "${t.o} $token", "key" to adminSession.userId)
+            val headers = mapOf("Authorization" to "${StoredValues.tokenType} $token", "key" to adminSession.userId)
             val response = api.getUsers(headers, page)
             val users = response.body()
             if (!response.isSuccessful || users == null) return LoadResult.Error(HttpException(response))

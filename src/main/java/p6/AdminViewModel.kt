@@ -1,6 +1,5 @@
 package p6
 
-import androidx.activity.t
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,6 +7,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.ifo.android.network.response.LogOutResponse
+import config.StoredValues
 import h6.ApiService
 import kotlinx.coroutines.launch
 import l6.AdminPagingSource
@@ -26,7 +26,7 @@ class AdminViewModel(val api: ApiService) : ViewModel(){
             val permits: HashMap<String, String> = HashMap()
             // stored token type followed by the stored access token
             permits["Authorization"] =
-                "${t.o} ${t.n}"
+                "${StoredValues.tokenType} ${StoredValues.accessToken}"
             permits["key"] =
                 "YOUR_ACCESS_KEY"
             permits["Content-Type"] =

@@ -1,6 +1,6 @@
 package repository
 
-import androidx.activity.t
+import config.StoredValues
 
 class GetTokensContinuation(private val repository: SplashRepository) {
 
@@ -8,7 +8,7 @@ class GetTokensContinuation(private val repository: SplashRepository) {
         val defaultHeaders = repository.defaultHeaders()
         // defaultHeaders() builds a new map on each call, so this secret is added only to the
         // token request.
-        defaultHeaders["AmsClientSecret"] = t.j
+        defaultHeaders["AmsClientSecret"] = StoredValues.clientSecret
         getTokens(
             defaultHeaders
         )

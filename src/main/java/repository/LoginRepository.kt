@@ -1,7 +1,7 @@
 package repository
 
-import androidx.activity.t
 import base.BaseRepository
+import config.StoredValues
 import network.AppApiService
 
 /**
@@ -11,17 +11,17 @@ import network.AppApiService
 class LoginRepository(internal val api: AppApiService) : BaseRepository() {
 
     suspend fun userLogin(type: String, params: HashMap<String, Any>) =
-        UserLoginContinuation(this, t.n, params)()
+        UserLoginContinuation(this, StoredValues.accessToken, params)()
 
     suspend fun registerUser(fullname: String, email: String, password: String) =
-        RegisterUserContinuation(this, t.n, email, password)()
+        RegisterUserContinuation(this, StoredValues.accessToken, email, password)()
 
     suspend fun verifyUser(verificationCode: String, email: String) =
-        VerifyUserContinuation(this, t.n, email)()
+        VerifyUserContinuation(this, StoredValues.accessToken, email)()
 
     suspend fun getUserProfile(organizationId: String, userId: String) =
-        GetUserProfileContinuation(this, t.n, userId)()
+        GetUserProfileContinuation(this, StoredValues.accessToken, userId)()
 
     suspend fun forgotPassword(organizationId: String, email: String) =
-        ForgotPasswordContinuation(this, t.n, email)()
+        ForgotPasswordContinuation(this, StoredValues.accessToken, email)()
 }

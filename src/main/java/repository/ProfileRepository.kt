@@ -1,20 +1,20 @@
 package repository
 
-import androidx.activity.t
 import base.BaseRepository
+import config.StoredValues
 import network.AppApiService
 
 /** Runs the profile calls of one user with the stored access token. */
 class ProfileRepository(internal val api: AppApiService, private val userId: String) : BaseRepository() {
 
     suspend fun updateUserDetails(firstName: String, lastName: String, params: HashMap<String, String>) =
-        UpdateUserDetailsContinuation(this, t.n, userId, params.apply {
+        UpdateUserDetailsContinuation(this, StoredValues.accessToken, userId, params.apply {
             this["first_name"] = firstName
             this["last_name"] = lastName
         })()
 
     suspend fun changePassword(currentPassword: String, newPassword: String, params: HashMap<String, String>) =
-        ChangePasswordContinuation(this, t.n, userId, params.apply {
+        ChangePasswordContinuation(this, StoredValues.accessToken, userId, params.apply {
             this["current_password"] = currentPassword
             this["new_password"] = newPassword
         })()
@@ -23,5 +23,5 @@ class ProfileRepository(internal val api: AppApiService, private val userId: Str
 
     /** Deletes the user's account and ends the session of refreshToken with it. */
     suspend fun deleteAccount(refreshToken: String) =
-        api.deleteAccount(headers(t.n, userId) + ("refresh_token" to refreshToken))
+        api.deleteAccount(headers(StoredValues.accessToken, userId) + ("refresh_token" to refreshToken))
 }

@@ -1,6 +1,5 @@
 package repository
 
-import androidx.activity.t
 import app.ifo.android.base.AppDatabase
 import app.ifo.android.network.response.AttributesData
 import app.ifo.android.network.response.AuthorData
@@ -10,6 +9,7 @@ import app.ifo.android.network.response.GetAllPagesResponseList
 import app.ifo.android.network.response.Tags
 import base.BaseRepository
 import config.AppConfig
+import config.StoredValues
 import model.PageDto
 import network.AppApiService
 import network.AuxiliaryApi
@@ -98,10 +98,10 @@ class SplashRepository(
             defaultHeaders["X-App-Ver"] = "1.0.0"
         }
         defaultHeaders["X-App-Code-Ver"] = "1.1.21"
-        defaultHeaders["UDID"] = t.h
-        defaultHeaders["AmsClientID"] = t.i
-        // When t.g is false, the demo token key is left out entirely rather than sent empty.
-        if (t.g) {
+        defaultHeaders["UDID"] = StoredValues.deviceId
+        defaultHeaders["AmsClientID"] = StoredValues.clientId
+        // When StoredValues.isDemo is false, the demo token key is left out entirely rather than sent empty.
+        if (StoredValues.isDemo) {
             defaultHeaders["X-App-Demo-Token"] = "DEMO_TOKEN_PLACEHOLDER"
         }
         return defaultHeaders

@@ -1,13 +1,13 @@
 package p6
 
 import android.os.Looper
-import androidx.activity.t
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
 import app.ifo.android.base.App
 import app.ifo.android.network.models.login.LoginData
 import app.ifo.android.network.models.userProfile.ProfileData
+import config.StoredValues
 import h6.ApiResult
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class AppJobsTest {
 
     @After
     fun forgetToken() {
-        t.n = ""
+        StoredValues.accessToken = ""
     }
 
     private fun <T : Any> await(get: () -> T?): T {
@@ -73,8 +73,8 @@ class AppJobsTest {
 
     @Test
     fun startStoresToken() {
-        assertEquals("Bearer", t.o)
-        assertTrue(t.n.isNotEmpty())
+        assertEquals("Bearer", StoredValues.tokenType)
+        assertTrue(StoredValues.accessToken.isNotEmpty())
     }
 
     @Test
@@ -175,7 +175,7 @@ class AppJobsTest {
     @Test
     fun adminListsUsersOverTwoPages() {
         val vm = AdminViewModel(app.api).apply {
-            token = t.n
+            token = StoredValues.accessToken
             adminSession = AdminSession(newUser().userId!!)
         }
         val emails = List(21) { newUser().emailAddress }

@@ -2,10 +2,10 @@ package app.ifo.android.base
 
 import android.app.Application
 import android.provider.Settings
-import androidx.activity.t
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import config.AppConfig
+import config.StoredValues
 import h6.ApiService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -34,11 +34,11 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        t.h = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        StoredValues.deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: ""
         tokenRequest = MainScope().launch {
             GetTokensContinuation(splashRepository)().body()?.let {
-                t.o = it.tokenType.orEmpty()
-                t.n = it.accessToken.orEmpty()
+                StoredValues.tokenType = it.tokenType.orEmpty()
+                StoredValues.accessToken = it.accessToken.orEmpty()
             }
         }
     }
