@@ -23,20 +23,20 @@ class AdminViewModel(val api: ApiService) : ViewModel(){
 
     fun logoutService() {
         viewModelScope.launch {
-            val permits: HashMap<String, String> = HashMap()
+            val headers: HashMap<String, String> = HashMap()
             // stored token type followed by the stored access token
-            permits["Authorization"] =
+            headers["Authorization"] =
                 "${StoredValues.tokenType} ${StoredValues.accessToken}"
-            permits["key"] =
+            headers["key"] =
                 "YOUR_ACCESS_KEY"
-            permits["Content-Type"] =
+            headers["Content-Type"] =
                 "application/json"
-            permits["X-App-Device-Type"] =
+            headers["X-App-Device-Type"] =
                 "android"
             // postValue keeps only the latest pending value, so two logouts finishing before
             // observers run deliver one response.
             logOutResult.postValue(
-                api.logout(permits)
+                api.logout(headers)
             )
         }
     }
